@@ -1,6 +1,6 @@
 package com.telmerex.personalization;
 
-import com.telmerex.user.User;
+import com.telmerex.storage.User;
 
 /**
  * A named characteristic of a user.

@@ -51,7 +51,7 @@ public class Keyword implements Serializable, Comparable
 		this.relatedKeywordURIS = new ArrayList<String>();
 		this.keywordKey = "";
 		this.keywordDescription = "";
-		this.keywordMeta = new CustomMeta("custom-meta", Collections.<String, String>emptyMap(), null);
+		this.keywordMeta = new CustomMeta("custom-meta", Collections.<String, com.telmerex.meta.NameValuePair>emptyMap(), null);
 		this.keywordChildren = new ArrayList<Keyword>();
 		this.parentKeywords = new ArrayList<Keyword>();
 
