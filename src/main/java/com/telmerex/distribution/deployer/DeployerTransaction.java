@@ -81,9 +81,10 @@ public class DeployerTransaction extends BaseTransaction {
      * @param stateFile file which used for the serialization of the item state.
      */
     public DeployerTransaction(File stateFile) {
+        // Observes itself like the no-arg constructor, so fail and setState also write the state
+        // file.
+        this();
         this.stateFile = stateFile;
-        // Only steps are bound here. The transaction itself does not observe its own changes from
-        // this constructor, unlike the no-arg one.
         this.populateObservers();
     }
 
