@@ -67,7 +67,7 @@ public class Category {
         }
         // Creates a keyword that has only a name; the remaining constructor arguments stay empty
         // or null.
-        keywords.add(new com.telmerex.taxonomies.Keyword(keywordName, "", null, null));
+        keywords.add(new com.telmerex.taxonomies.Keyword("", "", keywordName, null));
     }
 
     public void addKeyWord(com.telmerex.taxonomies.Keyword keyword) {
