@@ -15,7 +15,7 @@ public class FileUtils {
      * Reads the whole file as UTF-8 text.
      */
     public static String readFile(File file) throws IOException {
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        return readEncodedFile(file, StandardCharsets.UTF_8.name());
     }
 
     public static String readFile(File folder, String name) throws IOException {
