@@ -25,12 +25,12 @@ public class ComponentMetaData extends MetaDataFile {
     public ComponentMetaData() {
     }
 
-    // Assumes components was unmarshalled or added; if the list is null this throws. Components
-    // with the same id overwrite each other, so the last one wins.
+    // A file with no components gives an empty map. Components with the same id overwrite each
+    // other, so the last one wins.
     @Override
     protected void initMetaData() {
         metaData = new HashMap<>();
-        for (Component component : components) {
+        for (Component component : getComponents()) {
             metaData.put(component.getKey(), component);
         }
     }

@@ -23,13 +23,13 @@ public class ComponentPresentationMetaData extends MetaDataFile {
     private List<ComponentPresentation> componentPresentations;
 
     /**
-     * A null list throws; a key that appears twice keeps the later presentation. Keys made by
-     * getKey carry no priority.
+     * A file with no presentations gives an empty map; a key that appears twice keeps the later
+     * presentation. Keys made by getKey carry no priority.
      */
     @Override
     protected void initMetaData() {
        metaData = new HashMap<>();
-       for (ComponentPresentation componentPresentation : componentPresentations) {
+       for (ComponentPresentation componentPresentation : getComponentPresentations()) {
            metaData.put(componentPresentation.getKey(), componentPresentation);
        }
     }

@@ -24,14 +24,13 @@ public class PageMetaData extends MetaDataFile {
 
     /**
      * Rebuilds the lookup from the pages list, keyed by each page's key; a later page with an
-     * equal key replaces an earlier one. The list must be set before this runs, or the loop throws
-     * NullPointerException.
+     * equal key replaces an earlier one. A file with no pages gives an empty lookup.
      */
     @Override
     protected void initMetaData() {
         metaData = new HashMap<MetaKey, MetaKey>();
 
-        for (Page page : this.pages) {
+        for (Page page : this.getPages()) {
             metaData.put(page.getKey(), page);
         }
     }

@@ -177,8 +177,8 @@ public class ProcessorInstructions {
     }
 
     /**
-     * If metaDatas was never built, getMetaDatas makes an empty map here, and getMetaData will
-     * then not load the earlier list entries into it.
+     * If metaDatas was never built, getMetaDatas builds it from the list here, as getMetaData
+     * does.
      */
     public void addMetaData(MetaData metaData) {
         this.metaDataList.add(metaData);
@@ -187,7 +187,7 @@ public class ProcessorInstructions {
 
     public Map<String, MetaData> getMetaDatas() {
         if (metaDatas == null) {
-            this.metaDatas = new HashMap<String, MetaData>();
+            initMetaDataMap();
         }
 
         return this.metaDatas;

@@ -30,7 +30,7 @@ public class SchemaMetaData extends MetaDataFile {
     protected void initMetaData() {
         metaData = new HashMap<MetaKey, MetaKey>();
 
-        for (SchemaKey schema : this.schemas) {
+        for (SchemaKey schema : this.getSchemas()) {
             metaData.put(schema, schema);
         }
     }

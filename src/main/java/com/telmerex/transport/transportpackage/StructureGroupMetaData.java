@@ -30,7 +30,7 @@ public class StructureGroupMetaData extends MetaDataFile {
     protected void initMetaData() {
         metaData = new HashMap<MetaKey, MetaKey>();
 
-        for (StructureGroup structureGroup : this.structureGroups) {
+        for (StructureGroup structureGroup : this.getStructureGroup()) {
             metaData.put(structureGroup, structureGroup);
         }
     }

@@ -27,9 +27,8 @@ public class TemplateMetaData extends MetaDataFile
     {
         // Rebuilt from scratch on every call, so entries from an earlier call do not survive.
         metaData = new HashMap<>();
-        // Reads the field directly rather than through getTemplates, so it throws if no Template
-        // elements were set.
-        for (Template t : templates)
+        // Reads through getTemplates, so a file with no Template elements gives an empty map.
+        for (Template t : getTemplates())
         {
             // Templates with equal keys overwrite each other; the last one in the list wins.
             metaData.put(t.getKey(), t);

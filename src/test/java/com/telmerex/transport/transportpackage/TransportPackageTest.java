@@ -44,6 +44,7 @@ class TransportPackageTest {
         ProcessorInstructions instructions = transportPackage.getProcessorInstructions();
         assertEquals(new TCMURI("tcm:0-5-1"), instructions.getPublicationId());
         assertEquals(ProcessorInstructions.TARGET_LANGUAGE_TCDL, instructions.getTargetType());
+        instructions.addMetaData(new MetaData("taxonomies.xml", "Taxonomies"));
         assertEquals("pages.xml", instructions.getMetaData("Pages").getName());
 
         Section content = instructions.getSection("Content");
@@ -85,6 +86,15 @@ class TransportPackageTest {
         assertSame(MetaDataFile.class, taxonomies.getClass());
         assertFalse(taxonomies.iterator().hasNext());
         assertNull(new TransportPackage(emptyPackage).getProcessorInstructions());
+    }
+
+    @Test
+    void metaDataFilesWithoutItemsGiveNoItems(@TempDir File folder) throws Exception {
+        for (String type : TYPES.values()) {
+            File file = new File(folder, type + ".xml");
+            java.nio.file.Files.writeString(file.toPath(), "<" + type + "/>");
+            assertFalse(MetaDataFactory.getInstance().createMetaDataFile(type, file).iterator().hasNext(), type);
+        }
     }
 
     @Test
