@@ -69,7 +69,7 @@ public class DeployerTransaction extends BaseTransaction {
      */
     public void startStep(WorkStepItem workStepItem) {
 
-        // Must be called before fail, which throws on a null current step.
+        // The step that fail ends and flags.
         currentStep = workStepItem;
         currentStep.start(true);
 
@@ -256,10 +256,12 @@ public class DeployerTransaction extends BaseTransaction {
 
     @Override
     public void fail(boolean notify) {
-        // The current step is ended and flagged without notifying it; only this transaction
-        // notifies.
-        currentStep.setFailed(true);
-        currentStep.setEndTime(new Date());
+        // The current step, if one was started, is ended and flagged without notifying it; only
+        // this transaction notifies.
+        if (currentStep != null) {
+            currentStep.setFailed(true);
+            currentStep.setEndTime(new Date());
+        }
         this.setFailed(true);
         if (notify) {
             super.setChanged();

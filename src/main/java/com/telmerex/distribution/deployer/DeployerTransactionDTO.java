@@ -126,8 +126,9 @@ public class DeployerTransactionDTO extends WorkStepItem {
         synchronized (remoteEndpoints) {
             boolean stepFailed = false;
             for (DeployerTransaction remoteEndpoint : remoteEndpoints) {
-                // Throws if any endpoint lacks the step. An empty list gives false.
-                stepFailed = remoteEndpoint.getStepById(stepId).isFailed() ? true
+                // An endpoint that lacks the step has not failed it. An empty list gives false.
+                WorkStepItem step = remoteEndpoint.getStepById(stepId);
+                stepFailed = step != null && step.isFailed() ? true
                         : stepFailed;
             }
             return stepFailed;

@@ -79,6 +79,8 @@ class DeployerTransactionTest {
     @Test
     void failedFollowsTheSteps() {
         DeployerTransaction transaction = new DeployerTransaction(new File(folder, "state.xml"));
+        transaction.fail(true);
+        assertTrue(transaction.getStateFile().exists());
         transaction.addWorkStep(new UnzipStep(new File(folder, "unzip")));
         transaction.getPrepareStep().setFailed(true);
         assertFalse(transaction.isFailed());
@@ -106,6 +108,7 @@ class DeployerTransactionTest {
         assertFalse(dto.hasStepCompleted(live.getFinalizeStep().getStepId()));
         staging.getFinalizeStep().complete(false);
         assertTrue(dto.hasStepCompleted(live.getFinalizeStep().getStepId()));
+        dto.add("Empty", new DeployerTransaction());
         assertFalse(dto.hasFailed(ProcessingStep.STEP_NAME));
         staging.getProcessStep().setFailed(true);
         assertTrue(dto.hasFailed(ProcessingStep.STEP_NAME));
