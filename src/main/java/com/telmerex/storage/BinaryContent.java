@@ -137,6 +137,13 @@ public class BinaryContent extends BaseEntity
     }
 
     @Override
+    public int hashCode()
+    {
+        // The same fields as equals, so equal contents hash alike.
+        return getPK().hashCode() * 31 + Arrays.hashCode(content);
+    }
+
+    @Override
     public String toString()
     {
         // Content bytes are kept out of the string.

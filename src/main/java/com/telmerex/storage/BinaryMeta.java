@@ -148,8 +148,8 @@ public class BinaryMeta extends BaseEntity
      */
     public void setBinaryVariants(List<BinaryVariant> binaryVariants)
     {
-        // Copies the list. A null argument throws NullPointerException.
-        this.binaryVariants = new ArrayList<BinaryVariant>(binaryVariants);
+        // Keeps the list itself, so a collection that Hibernate sets stays lazy and tracked.
+        this.binaryVariants = binaryVariants;
     }
 
     /**

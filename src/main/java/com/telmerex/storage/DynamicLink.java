@@ -64,6 +64,7 @@ public class DynamicLink extends BaseEntity {
     /**
      * getSourceItemType
      */
+    @Id
     @Column(name = "SRC_ITEM_TYPE")
     public int getSourceItemType() {
         return sourceItemType;

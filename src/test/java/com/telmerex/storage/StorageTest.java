@@ -2,6 +2,7 @@ package com.telmerex.storage;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -30,6 +31,7 @@ import javax.persistence.EntityManager;
 import javax.persistence.EntityManagerFactory;
 import javax.persistence.Persistence;
 
+import org.hibernate.Hibernate;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -154,6 +156,7 @@ class StorageTest {
         Keyword loadedKeyword = reader.find(Keyword.class, keyword.getPK());
         assertSame(loadedKeyword, loadedKeyword.getKeywordRelations().get(0).getTaxonomyItem());
         BinaryMeta loadedBinary = reader.find(BinaryMeta.class, binary.getPK());
+        assertFalse(Hibernate.isInitialized(loadedBinary.getBinaryVariants()));
         assertEquals("/media/logo.png", loadedBinary.getBinaryVariants().get(0).getPath());
         assertTrue(loadedBinary.getMultimediaMeta().isMultimedia());
         assertArrayEquals(new byte[] {1, 2, 3}, reader.find(BinaryContent.class, content.getPK()).getContent());
@@ -200,6 +203,7 @@ class StorageTest {
         assertEquals(MetadataType.STRING, unknown.getMetadataType());
 
         assertEquals(1, new BinaryContent(5, 60, null, new byte[0]).getContent().length);
+        assertEquals(new BinaryContent(5, 60, null, null).hashCode(), new BinaryContent(5, 60, null, new byte[0]).hashCode());
         PageContent pageContent = new PageContent();
         pageContent.setContent("");
         assertEquals(" ", pageContent.getContent());
