@@ -85,8 +85,7 @@ public class Keyword implements Serializable, Comparable
 
 	/**
 	 * A parent whose URI matches one already held is not added again. When it is primary, this
-	 * keyword is still appended to that parent's children, so repeated calls can list the same
-	 * child twice.
+	 * keyword is appended to that parent's children unless it is there already.
 	 */
 	public void setParentKeyword(Keyword parentKeyword, boolean primaryParentKeyword)
 	{
@@ -119,14 +118,17 @@ public class Keyword implements Serializable, Comparable
 	}
 
 	/**
-	 * Setting the primary parent also registers this keyword as one of that parent's children.
+	 * Setting the primary parent also registers this keyword once as one of that parent's children.
 	 */
 	private void setPrimaryParentKeyword(Keyword parentKeyword)
 	{
 		if (parentKeyword != null)
 		{
 			this.primaryParentKeyword = parentKeyword;
-			parentKeyword.keywordChildren.add(this);
+			if (!parentKeyword.keywordChildren.contains(this))
+			{
+				parentKeyword.keywordChildren.add(this);
+			}
 		}
 	}
 
@@ -287,15 +289,14 @@ public class Keyword implements Serializable, Comparable
 	}
 
 	/**
-	 * Orders by keywordLeft, yet never returns a negative value. Equal lefts give 1, and a
-	 * non-Keyword gives 0.
+	 * Orders by keywordLeft, ascending. A non-Keyword gives 0.
 	 */
 	public int compareTo(Object o)
 	{
 		if (o instanceof Keyword)
 		{
 			Keyword compareKeyword = (Keyword) o;
-			return compareKeyword.keywordLeft > keywordLeft ? 0 : 1;
+			return Integer.compare(keywordLeft, compareKeyword.keywordLeft);
 		}
 		else
 		{
@@ -327,6 +328,7 @@ public class Keyword implements Serializable, Comparable
 		clonedKeyword.relatedKeywordURIS = new ArrayList<String>(this.relatedKeywordURIS);
 		clonedKeyword.usedForIdentification = this.usedForIdentification;
 		clonedKeyword.keywordLeft = currentLeft;
+		clonedKeyword.keywordDepth = this.keywordDepth;
 		clones.add(clonedKeyword);
 
 		for (Keyword child : this.keywordChildren)

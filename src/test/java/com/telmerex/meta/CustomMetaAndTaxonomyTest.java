@@ -71,6 +71,11 @@ class CustomMetaAndTaxonomyTest {
         }
         assertSame(clones.get(0), clones.get(2).getParentKeyword());
         assertNotEquals(root, clones.get(0));
+
+        red.setParentKeyword(root);
+        red.setKeywordLeft(5);
+        blue.setKeywordLeft(3);
+        assertEquals(Arrays.asList(blue, red), root.getKeywordChildren());
     }
 
     @Test
