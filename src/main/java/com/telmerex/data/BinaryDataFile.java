@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 public class BinaryDataFile implements BinaryData{
 
@@ -55,8 +56,8 @@ public class BinaryDataFile implements BinaryData{
 			// The buffer is sized from the file length cast to int, so the file must be smaller
 			// than Integer.MAX_VALUE bytes.
 			byte[] binaryContent = new byte[(int) binaryFile.length()];
-			inputStream.read( binaryContent, 0, binaryContent.length);
-			return binaryContent;
+			int length = inputStream.readNBytes( binaryContent, 0, binaryContent.length);
+			return length == binaryContent.length ? binaryContent : Arrays.copyOf( binaryContent, length);
 		} finally {
 			if (inputStream != null) {				
 				inputStream.close();			

@@ -224,11 +224,11 @@ public class CustomMetaValue extends BaseEntity {
     @Override
     public String toString() {
         if (isKeyTypeFloat()) {
-            return this.floatValue.toString();
+            return String.valueOf(this.floatValue);
         } else if (isKeyTypeDate()) {
-            return this.dateValue.toString();
+            return String.valueOf(this.dateValue);
         } else if (isKeyTypeString()) {
-            return this.stringValue.toString();
+            return String.valueOf(this.stringValue);
         }
         return "";
 

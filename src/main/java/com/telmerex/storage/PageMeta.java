@@ -84,7 +84,7 @@ public class PageMeta extends ItemMeta {
 	@Override
 	@Transient
 	public int getObjectSize() {
-		return super.getObjectSize() + ObjectSize.sizeofString(url) + 4; // int
+		return super.getObjectSize() + ObjectSize.sizeofString(fileName) + ObjectSize.sizeofString(url) + 4; // int
 	}
 
 	private RelatedKeyword createStructureGroup(String structureGroup) {

@@ -75,13 +75,13 @@ public class TransactionPersistence
 			try
 			{
 				FileInputStream input = new FileInputStream(persistedTransactionFile);
-				ObjectInputStream objectIn = new ObjectInputStream(input);
 				try
 				{
+					ObjectInputStream objectIn = new ObjectInputStream(input);
 					return (TransactionLog) objectIn.readObject();
 				} finally
 				{
-					objectIn.close();
+					// Closes the file also when the stream header cannot be read.
 					input.close();
 				}
 					
