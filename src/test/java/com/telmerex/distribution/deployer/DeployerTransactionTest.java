@@ -78,9 +78,10 @@ class DeployerTransactionTest {
 
     @Test
     void failedFollowsTheSteps() {
+        DeployerTransaction unstarted = new DeployerTransaction(new File(folder, "unstarted.xml"));
+        unstarted.fail(true);
+        assertTrue(unstarted.getStateFile().exists());
         DeployerTransaction transaction = new DeployerTransaction(new File(folder, "state.xml"));
-        transaction.fail(true);
-        assertTrue(transaction.getStateFile().exists());
         transaction.addWorkStep(new UnzipStep(new File(folder, "unzip")));
         transaction.getPrepareStep().setFailed(true);
         assertFalse(transaction.isFailed());
