@@ -3,6 +3,7 @@ package com.telmerex.transport.transportpackage;
 import com.telmerex.configuration.Configurable;
 import com.telmerex.configuration.Configuration;
 import com.telmerex.configuration.ConfigurationException;
+import com.telmerex.transport.TransportConstants;
 import com.telmerex.util.JAXBUtil;
 
 import java.io.File;
@@ -56,42 +57,42 @@ public class MetaDataFactory
 			log.debug("Creating MetaDataFile for type=" + type + " from file " + file.getCanonicalPath());
 			JAXBContext context = null;
 
-			if (type.equals("Pages"))
+			if (type.equals(TransportConstants.PAGE_TYPE))
 			{
 				context =
 					JAXBUtil.getContext(PageMetaData.class);
 			}
 			else
-			if (type.equals("Components"))
+			if (type.equals(TransportConstants.COMPONENT_TYPE))
 			{
 				context =
 					JAXBUtil.getContext(ComponentMetaData.class);
 			}
 			else
-			if (type.equals("Binaries"))
+			if (type.equals(TransportConstants.BINARY_TYPE))
 			{
 				context =
 					JAXBUtil.getContext(BinaryMetaData.class);
 			}
 			else
-				if (type.equals("ComponentPresentations"))
+				if (type.equals(TransportConstants.COMPONENT_PRESENTATION_TYPE))
 				{
 					context =
 						JAXBUtil.getContext(ComponentPresentationMetaData.class);
 				}
 
 				else
-					if (type.equals("Schemas"))
+					if (type.equals(TransportConstants.SCHEMA_TYPE))
 					{
 						context =
 							JAXBUtil.getContext(SchemaMetaData.class);
 					}
-					else if (type.equals("Templates"))
+					else if (type.equals(TransportConstants.TEMPLATE_TYPE))
 					{
 						context =
 							JAXBUtil.getContext(TemplateMetaData.class);
 					}
-					else if (type.equals("StructureGroups"))
+					else if (type.equals(TransportConstants.STRUCTURE_GROUP_TYPE))
 					{
 						context =
 							JAXBUtil.getContext(StructureGroupMetaData.class);

@@ -1,5 +1,6 @@
 package com.telmerex.transport.transportpackage;
 
+import com.telmerex.transport.TransportConstants;
 import com.telmerex.util.TCMURI;
 
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ public class ProcessorInstructions {
         MetaData result = metaDatas.get(type);
 
         if (result == null) {
-            result = new MetaData("UNKNOWN", type);
+            result = new MetaData(TransportConstants.UNKNOWN_META_NAME, type);
         }
 
         return result;

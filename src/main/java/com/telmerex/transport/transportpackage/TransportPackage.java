@@ -1,6 +1,7 @@
 package com.telmerex.transport.transportpackage;
 
 import com.telmerex.transport.TransactionControlType;
+import com.telmerex.transport.TransportConstants;
 import com.telmerex.util.FileUtils;
 import com.telmerex.util.JAXBUtil;
 import com.telmerex.util.TCMURI;
@@ -55,7 +56,7 @@ public class TransportPackage
             // transaction.xml on disk.
             this.location = new File(workFolder.getCanonicalPath() + File.separatorChar + packageFileName);
             this.location.mkdirs();
-            header.toFile(this.location, "transaction.xml");
+            header.toFile(this.location, TransportConstants.TRANSACTION_HEADER_NAME);
         }
         catch (IOException ioe)
         {
@@ -82,7 +83,7 @@ public class TransportPackage
                 this.location.mkdirs();
             }
 
-            header.toFile(this.location, "transaction.xml");
+            header.toFile(this.location, TransportConstants.TRANSACTION_HEADER_NAME);
 
             // Must run after location is set because the instructions file is written into it.
             ensureInstructionXML(header);
@@ -100,11 +101,11 @@ public class TransportPackage
         // overwritten.
         if (TransactionControlType.isControlForUndo(header.getControl()))
         {
-            File file = new File(this.location, "instructions.xml");
+            File file = new File(this.location, TransportConstants.PROCESSOR_INSTRUCTIONS_NAME);
             if (!file.exists())
             {
                 ProcessorInstructions pi = new ProcessorInstructions();
-                pi.setAction("Undo"); //Hard code it.
+                pi.setAction(UNDO_ACTION);
                 pi.setVersion(UNDO_INSTRUCTIONS_VERSION); //Hard code it.
 
                 LOG.debug("Writing instructions to {}.", file);
@@ -167,7 +168,7 @@ public class TransportPackage
         {
             try
             {
-                String xml = FileUtils.readFile(this.location, "transaction.xml");
+                String xml = FileUtils.readFile(this.location, TransportConstants.TRANSACTION_HEADER_NAME);
                 this.header = TransactionHeader.newInstance(xml);
             }
             catch (IOException ioe)
@@ -189,7 +190,7 @@ public class TransportPackage
         {
             // Writing the file keeps disk and memory in step; a write failure is logged, but the
             // in-memory header has already been replaced.
-            th.toFile(location, "transaction.xml");
+            th.toFile(location, TransportConstants.TRANSACTION_HEADER_NAME);
         }
         catch (IOException ioe)
         {
@@ -204,7 +205,7 @@ public class TransportPackage
             try
             {
                 File instructionFile = new File(this.location.getCanonicalPath()
-                        + File.separatorChar + "instructions.xml");
+                        + File.separatorChar + TransportConstants.PROCESSOR_INSTRUCTIONS_NAME);
                 // A missing file is not cached as a failure, so a later call will look for it
                 // again.
                 if (!instructionFile.exists())
