@@ -1,6 +1,7 @@
 package com.telmerex.taxonomies;
 
 import com.telmerex.meta.CustomMeta;
+import com.telmerex.meta.XMLMetaConstants;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public class Keyword implements Serializable, Comparable
 		this.relatedKeywordURIS = new ArrayList<String>();
 		this.keywordKey = "";
 		this.keywordDescription = "";
-		this.keywordMeta = new CustomMeta("custom-meta", Collections.<String, com.telmerex.meta.NameValuePair>emptyMap(), null);
+		this.keywordMeta = new CustomMeta(XMLMetaConstants.ELEMENT_CUSTOM_META, Collections.<String, com.telmerex.meta.NameValuePair>emptyMap(), null);
 		this.keywordChildren = new ArrayList<Keyword>();
 		this.parentKeywords = new ArrayList<Keyword>();
 

@@ -1,5 +1,7 @@
 package com.telmerex.transport.transportpackage;
 
+import com.telmerex.meta.XMLMetaConstants;
+
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAnyElement;
@@ -65,7 +67,7 @@ public class CustomMetaData  {
 
             Document result = documentBuilder.newDocument();
 
-            Element root = result.createElement("custom-meta");
+            Element root = result.createElement(XMLMetaConstants.ELEMENT_CUSTOM_META);
             result.appendChild(root);
 
             // The cast fails when the stored object is not a DOM Element; the catch below then
