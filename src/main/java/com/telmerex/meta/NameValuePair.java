@@ -211,16 +211,16 @@ public class NameValuePair implements Serializable
                 {
                     Date dateValue = (Date) dateObject;
                     DateFormat utcFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
-                    returnValue = returnValue + utcFormatter.format(dateValue) + "";
+                    returnValue = returnValue + utcFormatter.format(dateValue);
                 }
                 else
                 {
-                    returnValue = returnValue + values.get(values.size() - 1) + "";
+                    returnValue = returnValue + values.get(values.size() - 1);
                 }
             }
             else
             {
-                returnValue = returnValue + values.get(values.size() - 1) + "";
+                returnValue = returnValue + values.get(values.size() - 1);
             }
             return returnValue;
 

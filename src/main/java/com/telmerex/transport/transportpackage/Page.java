@@ -349,14 +349,14 @@ public class Page extends Item
 			{
 				// Wraps all serialized extra elements in one extensionData element and caches the
 				// string until setRenderAddedMetaData clears it.
-				renderAddedMetaDataString = "<" + "extensionData>";
+				renderAddedMetaDataString = "<extensionData>";
 				Iterator iterator = renderAddedMetaData.iterator();
 				while (iterator.hasNext())
 				{
 					Node renderData = (Node) iterator.next();
 					renderAddedMetaDataString = renderAddedMetaDataString + GenericTransportItem.nodeToString(renderData);
 				}
-				renderAddedMetaDataString = renderAddedMetaDataString + "</" + "extensionData>";
+				renderAddedMetaDataString = renderAddedMetaDataString + "</extensionData>";
 			}
 		}
 		return renderAddedMetaDataString;
