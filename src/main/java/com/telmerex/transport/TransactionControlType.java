@@ -10,9 +10,9 @@ public enum TransactionControlType
 
 	private final int flag;
 
-	TransactionControlType(int new_flag)
+	TransactionControlType(int flag)
 	{
-		flag = new_flag;
+		this.flag = flag;
 	}
 
 	public int getFlag()

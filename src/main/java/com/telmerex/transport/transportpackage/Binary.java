@@ -122,32 +122,32 @@ public class Binary {
     }
 
     //region Setters
-    public void setId(final TCMURI id1) {
-        id = id1;
+    public void setId(final TCMURI id) {
+        this.id = id;
     }
 
-    public void setVariantId(final String variantId1) {
-        variantId = variantId1;
+    public void setVariantId(final String variantId) {
+        this.variantId = variantId;
     }
 
-    public void setStructureGroupId(final String structureGroupId1) {
-        structureGroupId = structureGroupId1;
+    public void setStructureGroupId(final String structureGroupId) {
+        this.structureGroupId = structureGroupId;
     }
 
-    public void setPath(final String path1) {
-        path = path1;
+    public void setPath(final String path) {
+        this.path = path;
     }
 
-    public void setUrlPath(final String urlPath1) {
-        this.urlPath = urlPath1;
+    public void setUrlPath(final String urlPath) {
+        this.urlPath = urlPath;
     }
 
-    public void setType(final String type1) {
-        type = type1;
+    public void setType(final String type) {
+        this.type = type;
     }
 
-    public void setDescription(final String description1) {
-        description = description1;
+    public void setDescription(final String description) {
+        this.description = description;
     }
     //endregion
 

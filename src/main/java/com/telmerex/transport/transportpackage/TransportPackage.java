@@ -31,7 +31,7 @@ public class TransportPackage
     private File location = new File("");
     private TransactionHeader header = null;
     private ProcessorInstructions instructions = null;
-    private Map<String, MetaDataFile> cachedMetadaFiles = new HashMap<String, MetaDataFile>();
+    private Map<String, MetaDataFile> cachedMetaDataFiles = new HashMap<String, MetaDataFile>();
 
     public static final String DEPLOY_ACTION = "Deploy";
     public static final String UNDEPLOY_ACTION = "Undeploy";
@@ -242,7 +242,7 @@ public class TransportPackage
         String cacheKey = metaDataFile.toString();
         // A missing file returns null and is not cached, so it is looked up again on the next
         // call.
-        if (!this.cachedMetadaFiles.containsKey(cacheKey) && metaDataFile.exists())
+        if (!this.cachedMetaDataFiles.containsKey(cacheKey) && metaDataFile.exists())
         {
             result = factory.createMetaDataFile(directory, metaDataFile);
             if (result == null)
@@ -252,11 +252,11 @@ public class TransportPackage
                 // not asked again.
                 result = new MetaDataFile();
             }
-            this.cachedMetadaFiles.put(cacheKey, result);
+            this.cachedMetaDataFiles.put(cacheKey, result);
         }
-        else if (this.cachedMetadaFiles.containsKey(cacheKey))
+        else if (this.cachedMetaDataFiles.containsKey(cacheKey))
         {
-            return this.cachedMetadaFiles.get(cacheKey);
+            return this.cachedMetaDataFiles.get(cacheKey);
         }
         return result;
     }
@@ -278,7 +278,7 @@ public class TransportPackage
         File file = new File(this.location, name);
         // Registers a file under its path without reading disk, so later getMetaData calls return
         // this instance even if no file exists.
-        this.cachedMetadaFiles.put(file.toString(), metaDataFile);
+        this.cachedMetaDataFiles.put(file.toString(), metaDataFile);
     }
 
     public void setInstructions(ProcessorInstructions instructions)
