@@ -118,7 +118,7 @@ public class DeployPackage implements Comparable<DeployPackage>{
 	@Override
 	public int compareTo(DeployPackage o) {
 		// Orders packages by ascending transaction item id
-		return -Integer.valueOf(o.getTransactionId().getItemId()).compareTo(Integer.valueOf(this.transactionId.getItemId()));
+		return Integer.compare(this.transactionId.getItemId(), o.getTransactionId().getItemId());
 	}
 
 }
